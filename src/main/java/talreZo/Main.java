@@ -24,11 +24,11 @@ public class Main extends JavaPlugin implements Listener {
     	if (p.hasPermission("lgc.basicduty.chatformatting"))
     	{
     		event.setFormat(ChatColor.AQUA + "<" + p.getDisplayName() + 
-    				">" + ChatColor.GRAY + event.getMessage());
+    				">" + ChatColor.GRAY + "%2$s");
     	}
     	else if (p.hasPermission("lgc.adminduty.chatformatting")){ 
     		event.setFormat(ChatColor.RED + "<" + p.getDisplayName() + 
-    				">" + ChatColor.GRAY + event.getMessage());
+    				">" + ChatColor.GRAY + "%2$s");
     	}
  	
 

@@ -40,6 +40,7 @@ public class DutyModeTest {
         assertFalse(alice.canPickupItems);
         assertTrue(alice.getInventory().isEmpty());
         assertEquals("§b<alice>§7hello", server.run("alice hello"));
+        assertEquals("§b<alice>§7100% sure", server.run("alice 100% sure"));
 
         alice.allowFlight = true;
         server.run("alice /dutyoff");
