@@ -35,7 +35,7 @@ public class DutyModeCommandExecutor implements CommandExecutor {
     
 
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] arg3) {
+    public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
     	if ( cmd.getName().equalsIgnoreCase("duty")) {
     		
             PermissionAttachment attachment = sender.addAttachment(plugin);
@@ -45,8 +45,8 @@ public class DutyModeCommandExecutor implements CommandExecutor {
                 List < String > permissions = plugin.getConfig().getStringList("Permissions");
                 Bukkit.broadcastMessage(ChatColor.GOLD + "[" + 
                 ChatColor.YELLOW + "DutyMode" + ChatColor.GOLD + "]" + ChatColor.AQUA + sender.getName() + " is now on duty!");
-                for (String prm: permissions) {
-                    attachment.setPermission(prm, true);
+                for (String permission: permissions) {
+                    attachment.setPermission(permission, true);
                     
                 }
                 Boolean canPickupItems = plugin.getConfig().getBoolean("canPickupItems");
@@ -81,8 +81,8 @@ public class DutyModeCommandExecutor implements CommandExecutor {
                 List < String > permissions = plugin.getConfig().getStringList("Permissions");
                 Bukkit.broadcastMessage(ChatColor.GOLD + "[" + 
                 ChatColor.YELLOW + "DutyMode" + ChatColor.GOLD + "]" + ChatColor.AQUA + sender.getName() + " is now off duty!");
-                for (String prm: permissions) {
-                    attachment.setPermission(prm, false);
+                for (String permission: permissions) {
+                    attachment.setPermission(permission, false);
                 }
                
                 ((Player) sender).setCanPickupItems(true);
