@@ -39,9 +39,9 @@ public class DutyModeCommandExecutor implements CommandExecutor {
     	if ( cmd.getName().equalsIgnoreCase("duty")) {
     		
             PermissionAttachment attachment = sender.addAttachment(plugin);
-            HashMap < UUID, PermissionAttachment > hm = new HashMap < UUID, PermissionAttachment > ();
+            HashMap < UUID, PermissionAttachment > attachments = new HashMap < UUID, PermissionAttachment > ();
             if (sender instanceof Player) {
-                hm.put( ((Player) sender).getUniqueId(), attachment);
+                attachments.put( ((Player) sender).getUniqueId(), attachment);
                 List < String > permissions = plugin.getConfig().getStringList("Permissions");
                 Bukkit.broadcastMessage(ChatColor.GOLD + "[" + 
                 ChatColor.YELLOW + "DutyMode" + ChatColor.GOLD + "]" + ChatColor.AQUA + sender.getName() + " is now on duty!");
@@ -75,8 +75,8 @@ public class DutyModeCommandExecutor implements CommandExecutor {
         if ( cmd.getName().equalsIgnoreCase("dutyoff")){
             
                 PermissionAttachment attachment = sender.addAttachment(plugin);
-            HashMap < UUID, PermissionAttachment > hm = new HashMap < UUID, PermissionAttachment > ();
-            hm.put( ((Player) sender).getUniqueId(), attachment);
+            HashMap < UUID, PermissionAttachment > attachments = new HashMap < UUID, PermissionAttachment > ();
+            attachments.put( ((Player) sender).getUniqueId(), attachment);
             
                 List < String > permissions = plugin.getConfig().getStringList("Permissions");
                 Bukkit.broadcastMessage(ChatColor.GOLD + "[" + 
@@ -118,8 +118,8 @@ public class DutyModeCommandExecutor implements CommandExecutor {
         
         else if ( cmd.getName().equalsIgnoreCase("adminduty")){
             PermissionAttachment attachment = sender.addAttachment(plugin);
-            HashMap < UUID, PermissionAttachment > hm = new HashMap < UUID, PermissionAttachment > ();
-            hm.put( ((Player) sender).getUniqueId(), attachment);
+            HashMap < UUID, PermissionAttachment > attachments = new HashMap < UUID, PermissionAttachment > ();
+            attachments.put( ((Player) sender).getUniqueId(), attachment);
             Bukkit.broadcastMessage(ChatColor.GOLD + "[" + 
             ChatColor.YELLOW + "DutyMode" + ChatColor.GOLD + "]" + ChatColor.RED + sender.getName() + " is now on duty!");
             
@@ -137,8 +137,8 @@ public class DutyModeCommandExecutor implements CommandExecutor {
         
         else if ( cmd.getName().equalsIgnoreCase("admindutyoff")){
             PermissionAttachment attachment = sender.addAttachment(plugin);
-            HashMap < UUID, PermissionAttachment > hm = new HashMap < UUID, PermissionAttachment > ();
-            hm.put( ((Player) sender).getUniqueId(), attachment);
+            HashMap < UUID, PermissionAttachment > attachments = new HashMap < UUID, PermissionAttachment > ();
+            attachments.put( ((Player) sender).getUniqueId(), attachment);
             Bukkit.broadcastMessage(ChatColor.GOLD + "[" + 
             ChatColor.YELLOW + "DutyMode" + ChatColor.GOLD + "]" + ChatColor.RED + sender.getName() + " is now off duty!");
                  
