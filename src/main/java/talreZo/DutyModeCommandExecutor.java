@@ -52,8 +52,8 @@ public class DutyModeCommandExecutor implements CommandExecutor {
                 Boolean canPickupItems = plugin.getConfig().getBoolean("canPickupItems");
                 ((Player) sender).setCanPickupItems(canPickupItems);
                 
-                Boolean clearplayerInventory = plugin.getConfig().getBoolean("clearPlayerInventory");
-                if(clearplayerInventory){
+                Boolean clearPlayerInventory = plugin.getConfig().getBoolean("clearPlayerInventory");
+                if(clearPlayerInventory){
                     ((Player) sender).getInventory().clear();
                     sender.sendMessage(
                         ChatColor.GOLD + 
@@ -87,8 +87,8 @@ public class DutyModeCommandExecutor implements CommandExecutor {
                
                 ((Player) sender).setCanPickupItems(true);
                 
-                Boolean clearplayerInventory = plugin.getConfig().getBoolean("clearPlayerInventory");
-                if(clearplayerInventory){
+                Boolean clearPlayerInventory = plugin.getConfig().getBoolean("clearPlayerInventory");
+                if(clearPlayerInventory){
                     ((Player) sender).getInventory().clear();
                     sender.sendMessage(
                     ChatColor.GOLD + 
